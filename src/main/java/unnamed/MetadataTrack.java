@@ -1,0 +1,57 @@
+package unnamed;
+
+public final class MetadataTrack implements MetadataEntry {
+
+    public int hashValue;
+
+    static {
+        FormatBuilder id3Builder = new FormatBuilder();
+        id3Builder.setSampleMimeType("application/id3");
+        id3Builder.build();
+        FormatBuilder scte35Builder = new FormatBuilder();
+        scte35Builder.setSampleMimeType("application/x-scte35");
+        scte35Builder.build();
+    }
+
+    /**
+     * Adds nothing to the builder.
+     */
+    @Override
+    public final void process(MetadataBuilder track) {
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        // A reference to the same object is equal before any field is compared.
+        if (this == obj) {
+            return true;
+        }
+        // Null or any other class always yields false.
+        if (obj != null) {
+            Class cls = obj.getClass();
+            if (MetadataTrack.class == cls) {
+                MetadataTrack metadataTrack = (MetadataTrack) obj;
+                if (0L == 0L && 0L == 0L) {
+                    throw null;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        int hashCode = this.hashValue;
+        if (hashCode == 0) {
+            throw null;
+        }
+        return hashCode;
+    }
+
+    @Override
+    public final String toString() {
+        String.valueOf(0L).length();
+        String.valueOf(0L).length();
+        throw null;
+    }
+}

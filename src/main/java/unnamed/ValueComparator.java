@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.util.Comparator;
+import java.util.HashMap;
+
+public final class ValueComparator implements Comparator {
+
+    public final Scorer scorer;
+
+    public ValueComparator(Scorer scorer) {
+        this.scorer = scorer;
+    }
+
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        HashMap hashMap = ScoreRegistry.scores;
+        Scorer current = this.scorer;
+        // Orders by descending score; scores 5 and 3 give 3 - 5 = -2, so the 5 sorts first.
+        return current.score(obj2) - current.score(obj);
+    }
+
+}
