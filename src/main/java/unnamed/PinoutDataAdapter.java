@@ -1144,6 +1144,25 @@ public final class PinoutDataAdapter implements CallbackEvent, WorkRequest, CueT
     }
 
     /**
+     * The components whose pinoutID is the id, with the columns of searchComponents, moved to the
+     * first row like it. A failing query yields the EmptyCursor in tertiary.
+     */
+    public Cursor searchByPinoutId(int pinoutId) {
+        try {
+            String sSql = "SELECT distinct * FROM components,pinouts where components.pinoutID = ?";
+            sSql = sSql + " and components.pinoutID = pinouts.pinoutID";
+            sSql = sSql + " ORDER BY componentName ASC LIMIT 500";
+            Cursor mCur = ((SQLiteDatabase) primary).rawQuery(sSql, new String[]{String.valueOf(pinoutId)});
+            if (mCur != null) {
+                mCur.moveToNext();
+            }
+            return mCur;
+        } catch (SQLException mSQLException) {
+            return (EmptyCursor) tertiary;
+        }
+    }
+
+    /**
      * Keeps three parallel lists sorted ascending by Ds, then by Dz. primary holds the strings,
      * tertiary the Ds keys, secondary the Dz keys. An entry equal on both keys goes after the
      * existing ones. Example: keys (1, 2) and (3, 0) plus a new (1, 5) insert at index 1. All

@@ -36,8 +36,8 @@ import java.util.ArrayList;
 
 import unnamed.BaseActivity;
 import unnamed.ComponentCursorAdapter;
-import unnamed.DatabaseHelper;
-import unnamed.DbConnection;
+import unnamed.ComponentsDbHelper;
+import unnamed.ListDbHelper;
 import unnamed.EmptyCursor;
 import unnamed.FamilyAdapter;
 import unnamed.FilterSelectedListener;
@@ -200,7 +200,7 @@ public class MainActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        ((DbConnection) componentDatabase.secondary).close();
+        ((ComponentsDbHelper) componentDatabase.secondary).close();
     }
 
     @Override
@@ -290,7 +290,7 @@ public class MainActivity extends BaseActivity {
                     String query = "SELECT distinct * FROM components,pinouts where pinouts.description like ?"
                             + " and components.pinoutID = pinouts.pinoutID"
                             + " ORDER BY componentName ASC LIMIT 500";
-                    dbCursor = ((SQLiteDatabase) db.original).rawQuery(query, new String[]{"%" + upperQuery + "%"});
+                    dbCursor = ((SQLiteDatabase) db.primary).rawQuery(query, new String[]{"%" + upperQuery + "%"});
                     if (dbCursor != null) {
                         // Moving the cursor makes the query run here, so an SQL error surfaces
                         // inside this try and the empty cursor is used instead.
@@ -336,7 +336,7 @@ public class MainActivity extends BaseActivity {
                                 + " ORDER BY CASE WHEN componentName = ? THEN 0 WHEN componentName LIKE ?"
                                 + " THEN 1 WHEN componentName LIKE ? THEN 1 WHEN componentName LIKE ?"
                                 + " THEN 2 ELSE 3 END, componentName ASC LIMIT 500";
-                        Cursor nameCursor = ((SQLiteDatabase) db.original).rawQuery(nameQuery, new String[]{
+                        Cursor nameCursor = ((SQLiteDatabase) db.primary).rawQuery(nameQuery, new String[]{
                                 "%" + upperQuery + "%", upperQuery, upperQuery + "%",
                                 "%" + upperQuery, "%" + upperQuery + "%"});
                         if (nameCursor == null) {
@@ -367,7 +367,7 @@ public class MainActivity extends BaseActivity {
                                         + "%' THEN 1 WHEN componentName LIKE '%" + componentName
                                         + "' THEN 1 WHEN componentName LIKE '%" + componentName
                                         + "%' THEN 2 ELSE 3 END, componentName ASC LIMIT 500";
-                                dbCursor = ((SQLiteDatabase) db.original).rawQuery(compatibleQuery, null);
+                                dbCursor = ((SQLiteDatabase) db.primary).rawQuery(compatibleQuery, null);
                                 if (dbCursor != null) {
                                     dbCursor.moveToNext();
                                 }
@@ -436,7 +436,7 @@ public class MainActivity extends BaseActivity {
                 sectionedCursorAdapter.database = componentDatabase;
 
                 // faz uma consulta ao banco de dados do histórico e pega o cursor dos componentes favoritos
-                SQLiteOpenHelper favoriteHelper = (DatabaseHelper) searchHistoryDb.original;
+                SQLiteOpenHelper favoriteHelper = (ListDbHelper) searchHistoryDb.primary;
                 // A failing history query leaves a null cursor, which is still added as a section
                 // under its title.
                 try {
@@ -452,7 +452,7 @@ public class MainActivity extends BaseActivity {
                 sectionedCursorAdapter.addSection(dbCursor, getResources().getString(R.string.favoriteComponents));
 
                 // faz uma consulta ao banco de dados do histórico pegar os componentes recentemente pesquisados
-                SQLiteOpenHelper recentHelper = (DatabaseHelper) searchHistoryDb.tertiary;
+                SQLiteOpenHelper recentHelper = (ListDbHelper) searchHistoryDb.tertiary;
                 try {
                     SQLiteDatabase readableDatabase = recentHelper.getReadableDatabase();
                     // Recent searches take the five lowest _id rows. Most searched take the five
@@ -468,7 +468,7 @@ public class MainActivity extends BaseActivity {
                 sectionedCursorAdapter.addSection(dbCursor, getResources().getString(R.string.recentSearchedComponents));
 
                 // faz uma consulta ao banco de dados do histórico pegar os componentes mais pesquisados
-                SQLiteOpenHelper mostSearchedHelper = (DatabaseHelper) searchHistoryDb.secondary;
+                SQLiteOpenHelper mostSearchedHelper = (ListDbHelper) searchHistoryDb.secondary;
                 try {
                     SQLiteDatabase readableDatabase = mostSearchedHelper.getReadableDatabase();
                     dbCursor = readableDatabase.rawQuery("SELECT * FROM mostSearched order by numberOfSearches DESC LIMIT 5", null);
@@ -485,13 +485,13 @@ public class MainActivity extends BaseActivity {
 
                 // coloca o numero de componentes na base de dados
                 String numberText = getResources().getString(R.string.numberOfComponentsInDb);
-                Cursor componentsCount = ((SQLiteDatabase) componentDatabase.original).rawQuery("SELECT COUNT(*) FROM components", null);
+                Cursor componentsCount = ((SQLiteDatabase) componentDatabase.primary).rawQuery("SELECT COUNT(*) FROM components", null);
                 if (componentsCount != null) {
                     componentsCount.moveToNext();
                 }
                 // a fixed 8000 is added to the displayed component count
                 Integer numberOfComponents = componentsCount.getInt(componentsCount.getColumnIndex("COUNT(*)")) + 8000;
-                Cursor pinoutsCount = ((SQLiteDatabase) componentDatabase.original).rawQuery("SELECT COUNT(*) FROM pinouts", null);
+                Cursor pinoutsCount = ((SQLiteDatabase) componentDatabase.primary).rawQuery("SELECT COUNT(*) FROM pinouts", null);
                 if (pinoutsCount != null) {
                     pinoutsCount.moveToNext();
                 }
@@ -510,7 +510,7 @@ public class MainActivity extends BaseActivity {
                 db = componentDatabase;
 
                 try {
-                    dbCursor = ((SQLiteDatabase) db.original).rawQuery("select * from family", null);
+                    dbCursor = ((SQLiteDatabase) db.primary).rawQuery("select * from family", null);
                     if (dbCursor != null) {
                         dbCursor.moveToNext();
                     }
@@ -547,7 +547,7 @@ public class MainActivity extends BaseActivity {
             case 6:
                 db = componentDatabase;
                 try {
-                    dbCursor = ((SQLiteDatabase) db.original).rawQuery("select * from circuits", null);
+                    dbCursor = ((SQLiteDatabase) db.primary).rawQuery("select * from circuits", null);
                     if (dbCursor != null) {
                         dbCursor.moveToNext();
                     }
@@ -593,14 +593,14 @@ public class MainActivity extends BaseActivity {
                 try {
 
                     // The pinout type is passed as a bound parameter. The ordering clause is
-                    // appended from getOrderBy for the same reference.
+                    // appended from buildCategoryClause for the same reference.
                     String query = "SELECT * from components,pinouts where pinouts.pinoutType=?"
                             + " and components.pinoutID = pinouts.pinoutID"
-                            + PinoutDataAdapter.getOrderBy(startReference);
+                            + PinoutDataAdapter.buildCategoryClause(startReference);
 
 
                     // executa a query
-                    dbCursor = ((SQLiteDatabase) db.original).rawQuery(query, new String[]{startReference});
+                    dbCursor = ((SQLiteDatabase) db.primary).rawQuery(query, new String[]{startReference});
                     if (dbCursor != null) {
                         dbCursor.moveToNext();
                     }

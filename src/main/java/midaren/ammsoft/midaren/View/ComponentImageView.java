@@ -157,7 +157,7 @@ public class ComponentImageView extends ScalableImageView implements View.OnTouc
 			//Draw bottom row
 			Rect bottomRect = new Rect(left, rowTop, right, rowHeight + rowTop);
 			canvas.drawBitmap(dip.bottom, null, bottomRect, boxPaint);
-			dip.drawPins(canvas, bottomRect, boxPaint, middleRows + 1);
+			dip.drawPins(canvas, bottomRect, boxPaint, middleRows + 2);
 
 			PinLabelSet hidden = dip.pinLabels;
 			if (dip.labels.size() != 0) {

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks an ad callback; declares nothing.
+ */
+public interface AdCallback {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Held by the default kind; nothing calls it.
+ */
+public final class LibraryInstaller {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a result callback; declares nothing.
+ */
+public interface ResultCallback {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface Scorer {
+
+    public int score(Object obj);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What a SourceFactory builds; declares nothing.
+ */
+public interface Source {
+}
