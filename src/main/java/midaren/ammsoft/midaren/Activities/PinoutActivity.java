@@ -4,6 +4,8 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -29,6 +31,7 @@ public class PinoutActivity extends BaseActivity {
     public ListView compatibleList;
     public int componentID;
     public String componentName;
+    public int normalHeight;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -58,6 +61,7 @@ public class PinoutActivity extends BaseActivity {
         pinoutImage.setPinoutDescription(pinout.getString(pinout.getColumnIndex("pinoutDescriptions")));
         pinoutImage.setInformation(pinout.getString(pinout.getColumnIndex("information")));
         pinout.close();
+        pinoutImage.setOnClickListener(v -> toggleFullScreen());
 
         compatibleList = findViewById(R.id.compatibleList);
         compatibleList.setAdapter(new ComponentCursorAdapter(componentDatabase.findComponentDetails(componentID), this));
@@ -65,6 +69,23 @@ public class PinoutActivity extends BaseActivity {
         recordSearch();
         Button favoriteButton = findViewById(R.id.favoriteButton);
         favoriteButton.setOnClickListener(v -> addToHistory((ListDbHelper) MainActivity.searchHistoryDb.primary, "favorite"));
+    }
+
+    /**
+     * A tap on the drawing shows it alone below the toolbar; the next tap brings the other views back.
+     */
+    public final void toggleFullScreen() {
+        boolean fullScreen = !pinoutImage.fullScreen;
+        View toolbar = findViewById(R.id.appToolbar);
+        ViewGroup screen = (ViewGroup) toolbar.getParent();
+        if (fullScreen) normalHeight = pinoutImage.getLayoutParams().height;
+        pinoutImage.setFullScreen(fullScreen);
+        pinoutImage.setHeight(fullScreen ? screen.getHeight() - toolbar.getHeight() : normalHeight);
+        for (int i = 0; i < screen.getChildCount(); i++) {
+            View child = screen.getChildAt(i);
+            if (child != toolbar && child != pinoutImage.getParent())
+                child.setVisibility(fullScreen ? View.GONE : View.VISIBLE);
+        }
     }
 
     /**

@@ -1,9 +1,15 @@
 package midaren.ammsoft.midaren.Activities;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import midaren.ammsoft.midaren.R;
+import midaren.ammsoft.midaren.View.ComponentImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +23,8 @@ import static midaren.ammsoft.midaren.Activities.Screens.rows;
 import static midaren.ammsoft.midaren.Activities.Screens.search;
 import static midaren.ammsoft.midaren.Activities.Screens.start;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -65,5 +73,31 @@ public class PinoutActivityTest {
     @Test
     public void aComponentWithoutCompatiblePartsShowsAnEmptyList() {
         assertEquals(0, rows(open("4518").compatibleList).size());
+    }
+
+    private static void tap(View view) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aTapOnTheDrawingTogglesFullScreen() {
+        PinoutActivity pinout = open("7400");
+        ComponentImageView image = pinout.pinoutImage;
+        int normal = image.getHeight();
+        View screen = (View) pinout.compatibleList.getParent();
+        // onDraw attaches the touch handling.
+        image.draw(new Canvas(Bitmap.createBitmap(image.getWidth(), normal, Bitmap.Config.ARGB_8888)));
+
+        tap(image);
+        assertTrue(image.fullScreen);
+        assertEquals(screen.getHeight() - pinout.findViewById(R.id.appToolbar).getHeight(), image.getHeight());
+        assertEquals(View.GONE, pinout.compatibleList.getVisibility());
+
+        tap(image);
+        assertFalse(image.fullScreen);
+        assertEquals(normal, image.getHeight());
+        assertEquals(View.VISIBLE, pinout.compatibleList.getVisibility());
     }
 }
