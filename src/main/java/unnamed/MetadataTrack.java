@@ -32,7 +32,7 @@ public final class MetadataTrack implements MetadataEntry {
             if (MetadataTrack.class == cls) {
                 MetadataTrack metadataTrack = (MetadataTrack) obj;
                 if (0L == 0L && 0L == 0L) {
-                    throw null;
+                    return true;
                 }
             }
         }
@@ -43,7 +43,8 @@ public final class MetadataTrack implements MetadataEntry {
     public final int hashCode() {
         int hashCode = this.hashValue;
         if (hashCode == 0) {
-            throw null;
+            hashCode = 31 * (527 + Long.hashCode(0L)) + Long.hashCode(0L);
+            this.hashValue = hashCode;
         }
         return hashCode;
     }
@@ -52,6 +53,6 @@ public final class MetadataTrack implements MetadataEntry {
     public final String toString() {
         String.valueOf(0L).length();
         String.valueOf(0L).length();
-        throw null;
+        return "MetadataTrack: " + 0L + ", " + 0L;
     }
 }

@@ -998,11 +998,14 @@ public final class PinoutDataAdapter implements CallbackEvent, WorkRequest, CueT
                 if (mCur.getCount() > 0) {
                     String componentNameText = String.valueOf(mCur.getString(mCur.getColumnIndex("componentName")));
                     // mCur now points to the pinout row. The component name was read from the
-                    // first cursor before this reassignment.
+                    // first cursor before this reassignment, which then closes it.
+                    Cursor componentCursor = mCur;
                     mCur = getPinout(mCur.getString(mCur.getColumnIndex("pinoutID")));
+                    componentCursor.close();
                     String pinoutDescriptionsText = String.valueOf(mCur.getString(mCur.getColumnIndex("pinoutDescriptions")));
                     String insulationText = String.valueOf(mCur.getString(mCur.getColumnIndex("insulation")));
                     String pinoutTypeText = String.valueOf(mCur.getString(mCur.getColumnIndex("pinoutType")));
+                    mCur.close();
 
                     String sSqlNext = "SELECT distinct * FROM components,pinouts where pinoutDescriptions = ?";
                     sSqlNext = sSqlNext + " and components.pinoutID = pinouts.pinoutID";
@@ -1034,6 +1037,7 @@ public final class PinoutDataAdapter implements CallbackEvent, WorkRequest, CueT
                     }
                     return mCur;
                 }
+                mCur.close();
             }
         } catch (SQLException mSQLException) {
             return (EmptyCursor) tertiary;
@@ -1114,6 +1118,7 @@ public final class PinoutDataAdapter implements CallbackEvent, WorkRequest, CueT
 
             // Nothing found: search again on componentName with the spaces kept
             if (mCur.getCount() == 0) {
+                mCur.close();
                 String sSqlNext = "SELECT distinct * FROM components,pinouts where componentName like ?";
                 sSqlNext = sSqlNext + " and components.pinoutID = pinouts.pinoutID";
                 sSqlNext = sSqlNext + " ORDER BY CASE" +

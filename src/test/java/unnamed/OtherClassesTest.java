@@ -14,7 +14,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -103,6 +105,9 @@ public class OtherClassesTest {
         MetadataBuilder builder = new MetadataBuilder();
         new MetadataTrack().process(builder);
         assertTrue(builder.values.isEmpty());
+        // Tracks hold the same values, so two are equal, hash alike and print.
+        assertEquals(1, new HashSet<>(Arrays.asList(new MetadataTrack(), new MetadataTrack())).size());
+        assertEquals("MetadataTrack: 0, 0", new MetadataTrack().toString());
     }
 
     @Test

@@ -358,6 +358,7 @@ public class MainActivity extends BaseActivity {
                                         pinoutCursor.getString(pinoutCursor.getColumnIndex("insulation"))));
                                 String pinoutType = DatabaseUtils.sqlEscapeString(String.valueOf(
                                         pinoutCursor.getString(pinoutCursor.getColumnIndex("pinoutType"))));
+                                pinoutCursor.close();
                                 String compatibleQuery = ("SELECT distinct * FROM components,pinouts where pinoutDescriptions = "
                                         + pinoutDescriptions).concat(" and components.pinoutID = pinouts.pinoutID")
                                         + " and insulation = " + insulation
@@ -372,6 +373,7 @@ public class MainActivity extends BaseActivity {
                                     dbCursor.moveToNext();
                                 }
                             }
+                            nameCursor.close();
                         }
                     }
                 } catch (SQLException mSQLException) {
@@ -497,6 +499,8 @@ public class MainActivity extends BaseActivity {
                 }
                 informationText.setText(String.format(numberText,
                         numberOfComponents, pinoutsCount.getInt(pinoutsCount.getColumnIndex("COUNT(*)"))));
+                componentsCount.close();
+                pinoutsCount.close();
 
                 setPhotoAndButtonsVisibility(View.VISIBLE);
 
@@ -539,7 +543,7 @@ public class MainActivity extends BaseActivity {
 
                 componentsList.setAdapter(cursorAdapter);
 
-                informationText.setText(String.format(getResources().getString(R.string.familyText), dbCursor.getCount()));
+                informationText.setText(String.format(getResources().getString(R.string.familyText), cursorAdapter.types.size()));
 
                 setPhotoAndButtonsVisibility(View.GONE);
                 break;

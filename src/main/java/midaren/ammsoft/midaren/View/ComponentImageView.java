@@ -346,9 +346,8 @@ public class ComponentImageView extends ScalableImageView implements View.OnTouc
             	
             	//Left side
             	for (count=0; count < (pinCount/4); count++) {
-            		// Once labels are set, this branch needs at least 4*(pinCount/4) of them,
-            		// because there is no "?" fallback here.
-            		String line = labels.get(count);
+            		// A pin with no label shows "?", as in the other packages.
+            		String line = count < labels.size() ? labels.get(count) : "?";
             		// Labels at or over the limit are cut to it and get "..." appended.
             		if (line.length() >= PinFinalCharacters)
             			line = line.substring(0, PinFinalCharacters).concat("...");
@@ -366,7 +365,7 @@ public class ComponentImageView extends ScalableImageView implements View.OnTouc
             	// Pins run counter-clockwise: left side downward, bottom rightward, right side
             	// upward, top leftward.
             	for (count=(pinCount/4); count < 2*(pinCount/4); count++){
-            		String line = labels.get(count);
+            		String line = count < labels.size() ? labels.get(count) : "?";
             		if (line.length() >= PinFinalCharacters)
             			line = line.substring(0, PinFinalCharacters).concat("...");
             		textPaint.getTextBounds(line, 0, line.length(), bounds);
@@ -384,7 +383,7 @@ public class ComponentImageView extends ScalableImageView implements View.OnTouc
             	//Right side
             	x = pinOffset3;
             	for (count=2*(pinCount/4); count < 3*(pinCount/4); count++){
-            		String line = labels.get(count);
+            		String line = count < labels.size() ? labels.get(count) : "?";
             		if (line.length() >= PinFinalCharacters)
             			line = line.substring(0, PinFinalCharacters).concat("...");
             		textPaint.getTextBounds(line, 0, line.length(), bounds);
@@ -401,7 +400,7 @@ public class ComponentImageView extends ScalableImageView implements View.OnTouc
             	y = rightEdge - (pinSize*1f);
             	x = pinOffset3 - 0.35f*pinSize;
             	for (count=3*(pinCount/4); count < 4*(pinCount/4); count++){
-            		String line = labels.get(count);
+            		String line = count < labels.size() ? labels.get(count) : "?";
             		if (line.length() >= PinFinalCharacters)
             			line = line.substring(0, PinFinalCharacters).concat("...");
             		textPaint.getTextBounds(line, 0, line.length(), bounds);

@@ -1,6 +1,7 @@
 package midaren.ammsoft.midaren.Activities;
 
 import android.content.Intent;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.widget.Spinner;
@@ -16,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.List;
 
 import static midaren.ammsoft.midaren.Activities.Screens.rows;
 import static midaren.ammsoft.midaren.Activities.Screens.search;
@@ -71,6 +73,12 @@ public class MainActivityTest {
         assertTrue(suggest.getBooleanExtra("newComponent", false));
         FeedBackActivity feedback = start(FeedBackActivity.class, suggest);
         assertEquals("xyz123", ((TextView) feedback.findViewById(R.id.feedbackText)).getText().toString());
+
+        // The empty first query's cursor is closed before the search with spaces kept.
+        List<Cursor> made = Screens.cursors(results.componentDatabase);
+        Cursor found = results.componentDatabase.searchComponents("xyz 123");
+        assertEquals(2, made.size());
+        for (Cursor cursor : made) assertEquals(cursor != found, cursor.isClosed());
     }
 
     @Test

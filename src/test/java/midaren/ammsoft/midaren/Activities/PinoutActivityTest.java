@@ -1,6 +1,7 @@
 package midaren.ammsoft.midaren.Activities;
 
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -49,6 +50,13 @@ public class PinoutActivityTest {
         row(pinout.compatibleList, 0).performClick();
         Intent next = shadowOf(pinout).getNextStartedActivity();
         assertEquals(23, next.getIntExtra("componentID", 0));
+
+        // Only the list's cursor stays open, for this component and for a missing one.
+        List<Cursor> made = Screens.cursors(pinout.componentDatabase);
+        Cursor compatible = pinout.componentDatabase.findComponentDetails(pinout.componentID);
+        pinout.componentDatabase.findComponentDetails(-1);
+        assertEquals(4, made.size());
+        for (Cursor cursor : made) assertEquals(cursor != compatible, cursor.isClosed());
     }
 
     @Test

@@ -1,6 +1,9 @@
 package midaren.ammsoft.midaren.Activities;
 
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteCursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
@@ -9,6 +12,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+
+import unnamed.PinoutDataAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,6 +33,17 @@ final class Screens {
 
     static MainActivity search(String text, int filter) {
         return start(MainActivity.class, new Intent().putExtra("searchString", text).putExtra("topBarSpinnerValue", filter));
+    }
+
+    /** Opens the components database again with a factory that keeps each cursor a query makes. */
+    static List<Cursor> cursors(PinoutDataAdapter db) {
+        List<Cursor> made = new ArrayList<>();
+        db.primary = SQLiteDatabase.openDatabase(((SQLiteDatabase) db.primary).getPath(), (database, driver, table, query) -> {
+            Cursor cursor = new SQLiteCursor(driver, table, query);
+            made.add(cursor);
+            return cursor;
+        }, 0);
+        return made;
     }
 
     static View row(ListView list, int position) {

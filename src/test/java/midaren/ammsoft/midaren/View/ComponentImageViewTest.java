@@ -98,6 +98,9 @@ public class ComponentImageViewTest {
             assertEquals(dx[pin / 8], Math.signum(b.x - a.x), 0f);
             assertEquals(dy[pin / 8], Math.signum(b.y - a.y), 0f);
         }
+        // Trailing empty labels are dropped, so the last pins have none and show "?".
+        assertEquals(Arrays.asList("A", "1", "B", "2", "?", "3", "?", "4", "?", "5", "?", "6", "?", "7", "?", "8"),
+                texts(draw(view("QFP", 8, "A;B;;", ""))));
     }
 
     @Test
