@@ -166,11 +166,11 @@ public final class PinoutDataAdapter implements CallbackEvent, WorkRequest, CueT
         primary = runnable;
     }
 
-    public PinoutDataAdapter(WorkDatabase_Impl workDatabase_Impl) {
+    public PinoutDataAdapter(WorkDatabase_Impl workDatabase) {
         kind = 6;
-        primary = workDatabase_Impl;
-        secondary = new InsertAdapter(workDatabase_Impl, 2);
-        tertiary = new WorkStatement(workDatabase_Impl, 0);
+        primary = workDatabase;
+        secondary = new InsertAdapter(workDatabase, 2);
+        tertiary = new WorkStatement(workDatabase, 0);
     }
 
     public PinoutDataAdapter(ExecutorService executorService) {
@@ -811,9 +811,9 @@ public final class PinoutDataAdapter implements CallbackEvent, WorkRequest, CueT
         } else {
             statement.bindString(1, workSpecId);
         }
-        WorkDatabase_Impl workDatabase_Impl = (WorkDatabase_Impl) primary;
-        workDatabase_Impl.b();
-        Cursor query = workDatabase_Impl.i(statement);
+        WorkDatabase_Impl workDatabase = (WorkDatabase_Impl) primary;
+        workDatabase.assertNotMainThread();
+        Cursor query = workDatabase.query(statement);
         try {
             int workSpecIdIndex = CursorColumns.indexOrThrow(query, "work_spec_id");
             int systemIdIndex = CursorColumns.indexOrThrow(query, "system_id");
@@ -865,17 +865,18 @@ public final class PinoutDataAdapter implements CallbackEvent, WorkRequest, CueT
     }
 
     /**
-     * j() runs only after a successful insert, while g() always runs.
+     * setTransactionSuccessful() runs only after a successful insert, while endTransaction()
+     * always runs.
      */
     public void saveSystemId(SystemIdRecord systemIdInfo) {
-        WorkDatabase_Impl workDatabase_Impl = (WorkDatabase_Impl) primary;
-        workDatabase_Impl.b();
-        workDatabase_Impl.c();
+        WorkDatabase_Impl workDatabase = (WorkDatabase_Impl) primary;
+        workDatabase.assertNotMainThread();
+        workDatabase.beginTransaction();
         try {
             ((InsertAdapter) secondary).insert(systemIdInfo);
-            workDatabase_Impl.j();
+            workDatabase.setTransactionSuccessful();
         } finally {
-            workDatabase_Impl.g();
+            workDatabase.endTransaction();
         }
     }
 
@@ -958,8 +959,8 @@ public final class PinoutDataAdapter implements CallbackEvent, WorkRequest, CueT
     }
 
     public void deleteByWorkSpecId(String workSpecId) {
-        WorkDatabase_Impl workDatabase_Impl = (WorkDatabase_Impl) primary;
-        workDatabase_Impl.b();
+        WorkDatabase_Impl workDatabase = (WorkDatabase_Impl) primary;
+        workDatabase.assertNotMainThread();
         WorkStatement deleteStatement = (WorkStatement) tertiary;
         BoundStatement statement = deleteStatement.acquire();
         if (workSpecId == null) {
@@ -967,13 +968,14 @@ public final class PinoutDataAdapter implements CallbackEvent, WorkRequest, CueT
         } else {
             statement.bindString(1, workSpecId);
         }
-        workDatabase_Impl.c();
+        workDatabase.beginTransaction();
         try {
             statement.executeUpdateDelete();
-            workDatabase_Impl.j();
+            workDatabase.setTransactionSuccessful();
         } finally {
-            workDatabase_Impl.g();
-            // The statement goes back to deleteStatement after g(), even when the update throws.
+            workDatabase.endTransaction();
+            // The statement goes back to deleteStatement after endTransaction(), even when the update
+            // throws.
             deleteStatement.release(statement);
         }
     }

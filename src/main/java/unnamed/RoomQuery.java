@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Arrays;
 
 /**
- * A query's SQL and the values bound to its ? by position; WorkDatabase_Impl.i runs it.
+ * A query's SQL and the values bound to its ? by position; WorkDatabase_Impl.query runs it.
  */
 public final class RoomQuery {
 

@@ -1,5 +1,5 @@
 // Stand-in for WorkManager's generated Room database: a small SQLite database holding only the
-// SystemIdInfo table, with the calls the kind 6 adapter makes under their generated names.
+// SystemIdInfo table, with the RoomDatabase calls the kind 6 adapter makes.
 package androidx.work.impl;
 
 import android.content.Context;
@@ -22,29 +22,32 @@ public final class WorkDatabase_Impl {
     }
 
     /** Refuses the main thread, where a database call could hold up the UI. */
-    public void b() {
+    public void assertNotMainThread() {
         if (Looper.getMainLooper().isCurrentThread()) {
             throw new IllegalStateException("Cannot access the database on the main thread.");
         }
     }
 
     /** Begins a transaction. */
-    public void c() {
+    public void beginTransaction() {
         database.beginTransaction();
     }
 
-    /** Marks the current transaction successful, so g() commits it. */
-    public void j() {
+    /** Marks the current transaction successful, so endTransaction() commits it. */
+    public void setTransactionSuccessful() {
         database.setTransactionSuccessful();
     }
 
-    /** Ends the current transaction: commits it if j() was called, else rolls it back. */
-    public void g() {
+    /**
+     * Ends the current transaction: commits it if setTransactionSuccessful() was called, else
+     * rolls it back.
+     */
+    public void endTransaction() {
         database.endTransaction();
     }
 
     /** Runs the query with its bound values; the caller closes the cursor. */
-    public Cursor i(RoomQuery query) {
+    public Cursor query(RoomQuery query) {
         return database.rawQueryWithFactory((db, driver, editTable, program) -> {
             for (int n = 0; n < query.args.length; n++) {
                 if (query.args[n] == null) {
