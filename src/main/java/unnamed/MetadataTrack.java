@@ -28,9 +28,7 @@ public final class MetadataTrack implements MetadataEntry {
         }
         // Null or any other class always yields false.
         if (obj != null) {
-            Class cls = obj.getClass();
-            if (MetadataTrack.class == cls) {
-                MetadataTrack metadataTrack = (MetadataTrack) obj;
+            if (MetadataTrack.class == obj.getClass()) {
                 if (0L == 0L && 0L == 0L) {
                     return true;
                 }
@@ -51,8 +49,6 @@ public final class MetadataTrack implements MetadataEntry {
 
     @Override
     public final String toString() {
-        String.valueOf(0L).length();
-        String.valueOf(0L).length();
         return "MetadataTrack: " + 0L + ", " + 0L;
     }
 }

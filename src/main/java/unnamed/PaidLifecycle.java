@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
 public final class PaidLifecycle extends PrefsIdLifecycle {
     public static PaidLifecycle instance;
@@ -41,7 +40,7 @@ public final class PaidLifecycle extends PrefsIdLifecycle {
     public final void resetIfPresent() {
         synchronized (PaidLifecycle.class) {
             // Reset runs only when an id is already stored under idKey.
-            if (((SharedPreferences) this.store.preferences).contains(this.idKey)) {
+            if (this.store.preferences.contains(this.idKey)) {
                 reset(false);
             }
         }

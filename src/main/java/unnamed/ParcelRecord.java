@@ -23,15 +23,13 @@ public final class ParcelRecord extends ParcelableBase {
         // Fields go out as numbered entries 1 to 4 inside one object header, closed by
         // finishObject; changing a number or size changes the written layout.
         int header = ParcelWriter.beginObject(out, 20293);
-        int size = 4;
-        ParcelWriter.writeHeader(out, 1, size);
+        ParcelWriter.writeHeader(out, 1, 4);
         out.writeInt(this.major);
-        ParcelWriter.writeHeader(out, 2, size);
+        ParcelWriter.writeHeader(out, 2, 4);
         out.writeInt(this.minor);
         ParcelWriter.writeString(out, 3, this.tag);
         // The long needs an 8-byte header where the ints above use 4.
-        size = 8;
-        ParcelWriter.writeHeader(out, 4, size);
+        ParcelWriter.writeHeader(out, 4, 8);
         out.writeLong(this.timestamp);
         ParcelWriter.finishObject(out, header);
     }

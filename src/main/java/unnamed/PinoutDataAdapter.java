@@ -190,13 +190,12 @@ public final class PinoutDataAdapter implements CallbackEvent, WorkRequest, CueT
         // A copy is wrapped, so later changes to the caller's list cannot break the index match
         // with the time arrays.
         primary = Collections.unmodifiableList(new ArrayList(list));
-        secondary = new long[(list.size() * 2)];
+        secondary = new long[list.size() * 2];
         for (int i = 0; i < list.size(); i++) {
             TimedCue cuePoint = (TimedCue) list.get(i);
             long[] times = (long[]) secondary;
-            int i2 = i * 2;
-            times[i2] = cuePoint.startTimeUs;
-            times[i2 + 1] = cuePoint.endTimeUs;
+            times[i * 2] = cuePoint.startTimeUs;
+            times[i * 2 + 1] = cuePoint.endTimeUs;
         }
         long[] allTimes = (long[]) secondary;
         // Sorting a copy keeps secondary aligned with primary by index.
@@ -296,7 +295,7 @@ public final class PinoutDataAdapter implements CallbackEvent, WorkRequest, CueT
         speedChanger.outputBuffer = speedChanger.buffer = AudioStage.EMPTY_BUFFER;
         speedChanger.pendingOutputSampleRate = -1;
         // The chain has exactly two stages, in order: silence trimming, then speed change.
-        AudioStage[] allStages = new AudioStage[0 + 2];
+        AudioStage[] allStages = new AudioStage[2];
         primary = allStages;
 
         System.arraycopy(stages, 0, allStages, 0, 0);
@@ -314,7 +313,7 @@ public final class PinoutDataAdapter implements CallbackEvent, WorkRequest, CueT
         PinoutDataAdapter point = (PinoutDataAdapter) partial.point;
         long[] outX = (long[]) other.primary;
         long[] pointX = (long[]) point.primary;
-        long[] t = (long[]) partial.t;
+        long[] t = partial.t;
         FieldMath.multiply(outX, pointX, t);
 
         long[] outY = (long[]) other.secondary;
@@ -519,7 +518,7 @@ public final class PinoutDataAdapter implements CallbackEvent, WorkRequest, CueT
         FieldMath.multiply(y, (long[]) secondary, zInverse);
         byte[] val = FieldMath.toBytes(y);
         byte[] val1 = FieldMath.toBytes(x);
-        val[31] ^= ((((int) val1[0]) & 0x01) << 7);
+        val[31] ^= (val1[0] & 0x01) << 7;
 
         return val;
     }
@@ -535,12 +534,12 @@ public final class PinoutDataAdapter implements CallbackEvent, WorkRequest, CueT
             SecurityChecks.fail("Cannot build without parameters and/or key material");
             return null;
         }
-        if (((EaxParameters) primary).keySizeBytes == ((ByteSequence) ((KeyMaterial) secondary).bytes).data.length) {
-            if (((EaxParameters) primary).hasIdRequirement() && (Integer) tertiary == null) {
+        if (((EaxParameters) primary).keySizeBytes == ((KeyMaterial) secondary).bytes.data.length) {
+            if (((EaxParameters) primary).hasIdRequirement() && tertiary == null) {
                 SecurityChecks.fail("Cannot create key without ID requirement with parameters with ID requirement");
                 return null;
             }
-            if (!((EaxParameters) primary).hasIdRequirement() && (Integer) tertiary != null) {
+            if (!((EaxParameters) primary).hasIdRequirement() && tertiary != null) {
                 SecurityChecks.fail("Cannot create key with ID requirement with parameters without ID requirement");
                 return null;
             }
@@ -571,12 +570,12 @@ public final class PinoutDataAdapter implements CallbackEvent, WorkRequest, CueT
             SecurityChecks.fail("Cannot build without parameters and/or key material");
             return null;
         }
-        if (((HmacParams) primary).keySizeBytes == ((ByteSequence) ((KeyMaterial) secondary).bytes).data.length) {
-            if (((HmacParams) primary).hasIdRequirement() && (Integer) tertiary == null) {
+        if (((HmacParams) primary).keySizeBytes == ((KeyMaterial) secondary).bytes.data.length) {
+            if (((HmacParams) primary).hasIdRequirement() && tertiary == null) {
                 SecurityChecks.fail("Cannot create key without ID requirement with parameters with ID requirement");
                 return null;
             }
-            if (!((HmacParams) primary).hasIdRequirement() && (Integer) tertiary != null) {
+            if (!((HmacParams) primary).hasIdRequirement() && tertiary != null) {
                 SecurityChecks.fail("Cannot create key with ID requirement with parameters without ID requirement");
                 return null;
             }
@@ -626,12 +625,12 @@ public final class PinoutDataAdapter implements CallbackEvent, WorkRequest, CueT
                             + ((PssParameters) primary).modulusSizeBits);
         }
 
-        if (((PssParameters) primary).hasIdRequirement() && (Integer) tertiary == null) {
+        if (((PssParameters) primary).hasIdRequirement() && tertiary == null) {
             SecurityChecks.fail("Cannot create key without ID requirement with parameters with ID requirement");
             return null;
         }
 
-        if (!((PssParameters) primary).hasIdRequirement() && (Integer) tertiary != null) {
+        if (!((PssParameters) primary).hasIdRequirement() && tertiary != null) {
             SecurityChecks.fail("Cannot create key with ID requirement with parameters without ID requirement");
             return null;
         }
@@ -746,7 +745,7 @@ public final class PinoutDataAdapter implements CallbackEvent, WorkRequest, CueT
                 ((EventReceiver) listener).onEvent((EventSource) primary, (String) secondary, (String) tertiary);
                 return;
             default:
-                PeriodKey periodKey = (PeriodKey) ((EventDispatcher) primary).periodKey;
+                PeriodKey periodKey = ((EventDispatcher) primary).periodKey;
                 ((MediaEventListener) listener).onLoadEvent(0, periodKey, (LoadInfo) secondary, (LoadData) tertiary);
         }
     }
@@ -757,7 +756,6 @@ public final class PinoutDataAdapter implements CallbackEvent, WorkRequest, CueT
         AdWebHost webHost = (AdWebHost) secondary;
         LoadResult result = (LoadResult) tertiary;
         if (!isMainFrame) {
-            loader.getClass();
             result.fail(new LoadFailure(1, "Html video Web View failed to load. Error code: " + errorCode + ", Description: " + description + ", Failing URL: " + failingUrl));
             return;
         }
@@ -819,8 +817,7 @@ public final class PinoutDataAdapter implements CallbackEvent, WorkRequest, CueT
             int systemIdIndex = CursorColumns.indexOrThrow(query, "system_id");
             SystemIdRecord record = null;
             if (query.moveToFirst()) {
-                String string = query.getString(workSpecIdIndex);
-                record = new SystemIdRecord(query.getInt(systemIdIndex), string);
+                record = new SystemIdRecord(query.getInt(systemIdIndex), query.getString(workSpecIdIndex));
             }
             return record;
         } finally {
@@ -830,7 +827,6 @@ public final class PinoutDataAdapter implements CallbackEvent, WorkRequest, CueT
     }
 
     public File getNativeLibraryFile(Context context) {
-        ((LibraryLoader) secondary).getClass();
         // mapLibraryName adds the platform's lib prefix and .so suffix on Android. getDir creates
         // the lib directory in app storage if it is missing.
         return new File(context.getDir("lib", 0), System.mapLibraryName("pl_droidsonroids_gif"));
@@ -839,10 +835,10 @@ public final class PinoutDataAdapter implements CallbackEvent, WorkRequest, CueT
     @Override
     public void showInterstitial(boolean isConversionTrackingEnabled, Context context, ShowOptions extras) throws AdShowException {
         try {
-            AdapterWrapper wrapper = (AdapterWrapper) ((AdapterHolder) primary).wrapper;
+            AdapterWrapper wrapper = ((AdapterHolder) primary).wrapper;
             wrapper.setImmersive(isConversionTrackingEnabled);
 
-            int version = ((VersionInfo) ((InterstitialRequest) tertiary).versionInfo).version;
+            int version = ((InterstitialRequest) tertiary).versionInfo.version;
             int minVersion = (Integer) AdSettings.current.flags.get(AdFlags.interstitialMinVersion);
             // Any failure of the adapter call is reported like a wrapper failure.
             try {
@@ -896,8 +892,8 @@ public final class PinoutDataAdapter implements CallbackEvent, WorkRequest, CueT
     public void notifyLoadFailed(LoadError error) {
         ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
         int code = error.code;
-        String message = (String) error.message;
-        String domain = (String) error.domain;
+        String message = error.message;
+        String domain = error.domain;
         AdLog.info("Adapter called onAdFailedToLoad with error. ErrorCode: " + code + ". ErrorMessage: " + message + ". ErrorDomain: " + domain);
         try {
             ((AdLoadListener) primary).onAdFailedToLoadWithError(error.toInternal());
@@ -914,8 +910,8 @@ public final class PinoutDataAdapter implements CallbackEvent, WorkRequest, CueT
     public void notifyLoadFailedAlt(LoadError error) {
         ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
         int code = error.code;
-        String message = (String) error.message;
-        String domain = (String) error.domain;
+        String message = error.message;
+        String domain = error.domain;
         AdLog.info("Adapter called onAdFailedToLoad with error. ErrorCode: " + code + ". ErrorMessage: " + message + ". ErrorDomain: " + domain);
         try {
             ((AdLoadListener) primary).onAdFailedToLoadWithError(error.toInternal());
@@ -931,8 +927,8 @@ public final class PinoutDataAdapter implements CallbackEvent, WorkRequest, CueT
     public void notifyLoadFailedRetry(LoadError error) {
         ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
         int code = error.code;
-        String message = (String) error.message;
-        String domain = (String) error.domain;
+        String message = error.message;
+        String domain = error.domain;
         AdLog.info("Adapter called onAdFailedToLoad with error. ErrorCode: " + code + ". ErrorMessage: " + message + ". ErrorDomain: " + domain);
         try {
             ((AdLoadListener) primary).onAdFailedToLoadWithError(error.toInternal());
@@ -945,7 +941,6 @@ public final class PinoutDataAdapter implements CallbackEvent, WorkRequest, CueT
     public void openComponentsDatabase() {
         try {
             ComponentsDbHelper dbHelper = (ComponentsDbHelper) secondary;
-            dbHelper.getClass();
             dbHelper.database = SQLiteDatabase.openDatabase(ComponentsDbHelper.databaseDir.concat("components_v58.db"), null, 268435456);
             dbHelper.close();
             // primary changes only after the readable database opens; on SQLException the previous
@@ -1215,20 +1210,14 @@ public final class PinoutDataAdapter implements CallbackEvent, WorkRequest, CueT
                 idGenerator.checkInitialized();
                 OutputTrack track = output.track(idGenerator.trackId, 3);
                 MediaFormat channelFormat = (MediaFormat) ((List) primary).get(i);
-                String str = channelFormat.sampleMimeType;
-                boolean z = true;
-                boolean equals = "application/cea-608".equals(str);
-                if (!equals) {
-                    if (!"application/cea-708".equals(str)) {
-                        z = false;
-                    }
-                }
-                Checks.checkArgumentFormat(z, "Invalid closed caption MIME type provided: %s", str);
+                String mimeType = channelFormat.sampleMimeType;
+                boolean isCaption = "application/cea-608".equals(mimeType) || "application/cea-708".equals(mimeType);
+                Checks.checkArgumentFormat(isCaption, "Invalid closed caption MIME type provided: %s", mimeType);
                 MediaFormatBuilder builder = new MediaFormatBuilder();
                 idGenerator.checkInitialized();
                 builder.id = idGenerator.formatId;
                 builder.setContainerMimeType("video/mp2t");
-                builder.setSampleMimeType(str);
+                builder.setSampleMimeType(mimeType);
                 builder.selectionFlags = channelFormat.selectionFlags;
                 builder.language = channelFormat.language;
                 builder.accessibilityChannel = channelFormat.accessibilityChannel;

@@ -27,26 +27,16 @@ public final class ProducerFactory implements SourceFactory {
                 // The config doubles as the listener, passed only when enabled; config itself must
                 // still be non-null because its settings are read in every branch.
                 SourceListener receiver = enabled ? config : null;
-                SourceSettings trackGroupIterator = config.settings;
-                Object width = CachedSource.SHARED;
-                int maxSize = trackGroupIterator.maxSize;
-                int numThreads = trackGroupIterator.numThreads;
-                long poolIntervalMillis = trackGroupIterator.poolIntervalMillis;
-                long retryIntervalMillis = trackGroupIterator.retryIntervalMillis;
-                String processName = name;
-                return new CachedSource(processName, receiver, maxSize, numThreads, poolIntervalMillis, retryIntervalMillis);
+                SourceSettings settings = config.settings;
+                return new CachedSource(name, receiver, settings.maxSize, settings.numThreads, settings.poolIntervalMillis, settings.retryIntervalMillis);
             }
             case 1 -> {
-                BaseSource producer;
                 SourceProperties connector = new SourceProperties();
                 SourceListener receiver = enabled ? config : null;
-                SourceSettings trackGroupIterator = config.settings;
-                int width2 = trackGroupIterator.maxSize;
-                int numThreads2 = trackGroupIterator.numThreads;
-                String processName2 = name;
+                SourceSettings settings = config.settings;
                 // HttpSource takes no listener in its constructor, so the receiver is added
                 // afterwards and only when present.
-                producer = new HttpSource(processName2, width2, numThreads2, true, connector);
+                BaseSource producer = new HttpSource(name, settings.maxSize, settings.numThreads, true, connector);
                 if (receiver != null) {
                     producer.addListener(receiver);
                 }
@@ -54,13 +44,8 @@ public final class ProducerFactory implements SourceFactory {
             }
             default -> {
                 SourceListener receiver = enabled ? config : null;
-                SourceSettings trackGroupIterator = config.settings;
-                Object width = TrackedSource.SHARED;
-                int maxSize = trackGroupIterator.maxSize;
-                int numThreads = trackGroupIterator.numThreads;
-                int width1 = trackGroupIterator.capacity;
-                String processName = name;
-                TrackedSource producer = new TrackedSource(processName, receiver, maxSize, numThreads, width1);
+                SourceSettings settings = config.settings;
+                TrackedSource producer = new TrackedSource(name, receiver, settings.maxSize, settings.numThreads, settings.capacity);
                 // Each tracked source is recorded in the config through a WeakReference, so that
                 // list alone does not keep the source reachable.
                 config.trackedSources.add(new WeakReference<>(producer));

@@ -2,10 +2,6 @@ package unnamed;
 
 public final class TrackedSource implements Source {
 
-    /**
-     * One object shared by all tracked sources; the factory reads it before building one.
-     */
-    public static final Object SHARED = new Object();
     public final String name;
     public final SourceListener listener;
     public final int maxSize;

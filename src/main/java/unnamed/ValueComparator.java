@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.util.Comparator;
-import java.util.HashMap;
 
 public final class ValueComparator implements Comparator {
 
@@ -13,10 +12,8 @@ public final class ValueComparator implements Comparator {
 
     @Override
     public final int compare(Object obj, Object obj2) {
-        HashMap hashMap = ScoreRegistry.scores;
-        Scorer current = this.scorer;
         // Orders by descending score; scores 5 and 3 give 3 - 5 = -2, so the 5 sorts first.
-        return current.score(obj2) - current.score(obj);
+        return scorer.score(obj2) - scorer.score(obj);
     }
 
 }

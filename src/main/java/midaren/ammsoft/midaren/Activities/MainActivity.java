@@ -72,9 +72,7 @@ public class MainActivity extends BaseActivity {
      * Navigation starts on screen 1, the same screen onCreate draws.
      */
     public MainActivity() {
-        NavigationState state = new NavigationState(1);
-        state.screen = 1;
-        navigationState = state;
+        navigationState = new NavigationState(1);
         handler = new Handler();
     }
 
@@ -82,7 +80,7 @@ public class MainActivity extends BaseActivity {
     public final void onBackPressed() {
         // Screens 1 and 7 leave through the default back handling. Any other screen steps back in
         // navigationState and redraws the screen it lands on.
-        if (navigationState.screen == 1 | navigationState.screen == 7) {
+        if (navigationState.screen == 1 || navigationState.screen == 7) {
             super.onBackPressed();
         } else {
             navigationState.goBack();
@@ -286,7 +284,6 @@ public class MainActivity extends BaseActivity {
                     // Spaces are removed and the text is upper-cased before it is wrapped in %
                     // wildcards. For example "lm 317" is searched as "%LM317%".
                     String upperQuery = stringToSearch.toUpperCase().replaceAll(" ", "");
-                    upperQuery.replaceAll("\\D+", "");
                     String query = "SELECT distinct * FROM components,pinouts where pinouts.description like ?"
                             + " and components.pinoutID = pinouts.pinoutID"
                             + " ORDER BY componentName ASC LIMIT 500";
@@ -567,9 +564,8 @@ public class MainActivity extends BaseActivity {
                 break;
 
             case 2:
-                MenuItem item = spinnerFilterItem;
-                if (item != null) {
-                    item.setVisible(true);
+                if (spinnerFilterItem != null) {
+                    spinnerFilterItem.setVisible(true);
 
                     Spinner spinnerFilter = (Spinner) spinnerFilterItem.getActionView();
 

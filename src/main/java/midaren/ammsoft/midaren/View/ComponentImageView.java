@@ -102,10 +102,6 @@ public class ComponentImageView extends ScalableImageView implements View.OnTouc
         if (insulation.equals("dip")) {
 			Context context = getContext();
 			DipPackageLayout dip = new DipPackageLayout();
-			dip.pinCount = 8;
-			dip.viewWidth = 0;
-			dip.topOffset = 0;
-			dip.labels = new ArrayList<>();
 			PinLabelSet pinLabels = new PinLabelSet(3, (byte) 0);
 			dip.pinLabels = pinLabels;
 
@@ -115,7 +111,7 @@ public class ComponentImageView extends ScalableImageView implements View.OnTouc
 			dip.pinLeft = BitmapFactory.decodeResource(context.getResources(), R.drawable.dip_pin_left);
 			dip.pinRight = BitmapFactory.decodeResource(context.getResources(), R.drawable.dip_pin_right);
 
-			// Overwrites the placeholder 8 set above, so both objects use the view's pin count.
+			// Both objects use the view's pin count.
 			pinLabels.pinCount = dip.pinCount = pinCount;
 			dip.viewWidth = viewWidth;
 			dip.labels = pinoutLabels;
@@ -240,8 +236,7 @@ public class ComponentImageView extends ScalableImageView implements View.OnTouc
 			}
 		} else if (insulation.equals("qfp")) {
 			Context context = getContext();
-			ArrayList<String> labels = new ArrayList<>();
-			labels = pinoutLabels;
+			ArrayList<String> labels = pinoutLabels;
             
         	Bitmap top = BitmapFactory.decodeResource(context.getResources(), R.drawable.middle_qfp_top);
         	Bitmap bottom = BitmapFactory.decodeResource(context.getResources(), R.drawable.middle_qfp_bottom);
@@ -415,8 +410,7 @@ public class ComponentImageView extends ScalableImageView implements View.OnTouc
         	}
         } else if (insulation.equals("sil")) {
             Context context = getContext();
-            ArrayList<String> labels;
-            labels = new ArrayList<>();
+            ArrayList<String> labels = pinoutLabels;
             PinLabelSet pinLabels = new PinLabelSet(3, (byte) 0);
 
         	Bitmap pin = BitmapFactory.decodeResource(context.getResources(), R.drawable.middle_qfp_right);
@@ -425,7 +419,6 @@ public class ComponentImageView extends ScalableImageView implements View.OnTouc
             int pinCount = this.pinCount;
             pinLabels.pinCount = pinCount;
             int viewWidth = this.viewWidth;
-            labels = pinoutLabels;
             pinLabels.setInformation(information);
             
             int pinOffset, pinSize, rightEdge;
