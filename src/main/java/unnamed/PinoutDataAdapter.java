@@ -114,18 +114,18 @@ public final class PinoutDataAdapter implements CallbackEvent, WorkRequest, CueT
                                 AttrResolver.resolveOrThrow(R.attr.materialCalendarStyle, context,
                                         CalendarPicker.class.getCanonicalName()).data,
                                 Styleables.materialCalendar);
-                primary = CalendarItemStyle.create(context, styleable.getResourceId(4, 0));
-                CalendarItemStyle.create(context, styleable.getResourceId(2, 0));
-                CalendarItemStyle.create(context, styleable.getResourceId(3, 0));
-                CalendarItemStyle.create(context, styleable.getResourceId(5, 0));
-                ColorStateList rangeFillColor = ColorResources.getColorStateList(context, styleable, 7);
-                secondary = CalendarItemStyle.create(context, styleable.getResourceId(9, 0));
-                CalendarItemStyle.create(context, styleable.getResourceId(8, 0));
-                tertiary = CalendarItemStyle.create(context, styleable.getResourceId(10, 0));
+                primary = CalendarItemStyle.create(context, styleable.getResourceId(R.styleable.materialCalendar_dayStyle, 0));
+                CalendarItemStyle.create(context, styleable.getResourceId(R.styleable.materialCalendar_dayInvalidStyle, 0));
+                CalendarItemStyle.create(context, styleable.getResourceId(R.styleable.materialCalendar_daySelectedStyle, 0));
+                CalendarItemStyle.create(context, styleable.getResourceId(R.styleable.materialCalendar_dayTodayStyle, 0));
+                ColorStateList rangeFillColor = ColorResources.getColorStateList(context, styleable, R.styleable.materialCalendar_rangeFillColor);
+                secondary = CalendarItemStyle.create(context, styleable.getResourceId(R.styleable.materialCalendar_yearStyle, 0));
+                CalendarItemStyle.create(context, styleable.getResourceId(R.styleable.materialCalendar_yearSelectedStyle, 0));
+                tertiary = CalendarItemStyle.create(context, styleable.getResourceId(R.styleable.materialCalendar_yearTodayStyle, 0));
 
                 Paint styledDayPaint = new Paint();
                 styledDayPaint.setColor(rangeFillColor.getDefaultColor());
-                // All reads, including the color at index 7, happen before this call; the array
+                // All reads, including the range fill color, happen before this call; the array
                 // must not be used after recycle().
                 styleable.recycle();
                 break;
@@ -326,7 +326,7 @@ public final class PinoutDataAdapter implements CallbackEvent, WorkRequest, CueT
 
 
     public static final SharedPreferences getAppSetPreferences(Context context) {
-        return context.getSharedPreferences("app_set_id_storage", 0);
+        return context.getSharedPreferences("app_set_id_storage", Context.MODE_PRIVATE);
     }
 
     public static final void storeLastUsedTime(Context context) {
@@ -671,7 +671,7 @@ public final class PinoutDataAdapter implements CallbackEvent, WorkRequest, CueT
                 TimedCue cue = (TimedCue) cues.get(i);
                 // Cues whose line equals -Float.MAX_VALUE are collected apart and get line numbers
                 // assigned below.
-                if (cue.cue.line == -3.4028235E38f) {
+                if (cue.cue.line == -Float.MAX_VALUE) {
                     bottomLeftPositionedCues.add(cue);
                 } else {
                     cuesAtTime.add(cue.cue);
@@ -829,7 +829,7 @@ public final class PinoutDataAdapter implements CallbackEvent, WorkRequest, CueT
     public File getNativeLibraryFile(Context context) {
         // mapLibraryName adds the platform's lib prefix and .so suffix on Android. getDir creates
         // the lib directory in app storage if it is missing.
-        return new File(context.getDir("lib", 0), System.mapLibraryName("pl_droidsonroids_gif"));
+        return new File(context.getDir("lib", Context.MODE_PRIVATE), System.mapLibraryName("pl_droidsonroids_gif"));
     }
 
     @Override
@@ -941,7 +941,7 @@ public final class PinoutDataAdapter implements CallbackEvent, WorkRequest, CueT
     public void openComponentsDatabase() {
         try {
             ComponentsDbHelper dbHelper = (ComponentsDbHelper) secondary;
-            dbHelper.database = SQLiteDatabase.openDatabase(ComponentsDbHelper.databaseDir.concat("components_v58.db"), null, 268435456);
+            dbHelper.database = SQLiteDatabase.openDatabase(ComponentsDbHelper.databaseDir.concat("components_v58.db"), null, SQLiteDatabase.CREATE_IF_NECESSARY);
             dbHelper.close();
             // primary changes only after the readable database opens; on SQLException the previous
             // value stays.

@@ -16,7 +16,7 @@ public final class WorkDatabase_Impl {
 
     /** Opens, or creates, the database file in the context's databases folder. */
     public WorkDatabase_Impl(Context context) {
-        database = context.openOrCreateDatabase("androidx.work.workdb", 0, null);
+        database = context.openOrCreateDatabase("androidx.work.workdb", Context.MODE_PRIVATE, null);
         database.execSQL("CREATE TABLE IF NOT EXISTS `SystemIdInfo` (`work_spec_id` TEXT NOT NULL,"
                 + " `system_id` INTEGER NOT NULL, PRIMARY KEY(`work_spec_id`))");
     }
