@@ -10,7 +10,7 @@ public interface FrameBuffer {
    */
   ByteBuffer EMPTY_BUFFER = ByteBuffer.allocateDirect(0).order(ByteOrder.nativeOrder());
 
-  StreamFormat transform(StreamFormat tensor) throws FormatException;
+  StreamFormat transform(StreamFormat format) throws FormatException;
 
   void reset();
 

@@ -4,6 +4,6 @@ import android.content.Context;
 
 public interface InterstitialAction {
 
-    public void showInterstitial(boolean isConversionTrackingEnabled, Context context, ShowOptions extras)
+    public void showInterstitial(boolean immersive, Context context, ShowOptions extras)
             throws AdShowException;
 }

@@ -17,7 +17,7 @@ public final class MetadataTrack implements MetadataEntry {
      * Adds nothing to the builder.
      */
     @Override
-    public final void process(MetadataBuilder track) {
+    public final void process(MetadataBuilder builder) {
     }
 
     @Override

@@ -76,18 +76,18 @@ public final class PinoutDataAdapter implements CallbackEvent, WorkRequest, CueT
         }
     }
 
-    public PinoutDataAdapter(int kind, Object element, Object element1, Object element2) {
+    public PinoutDataAdapter(int kind, Object primary, Object secondary, Object tertiary) {
         this.kind = kind;
-        primary = element;
-        secondary = element1;
-        tertiary = element2;
+        this.primary = primary;
+        this.secondary = secondary;
+        this.tertiary = tertiary;
 
     }
 
-    public PinoutDataAdapter(Object element, int kind, Object element1) {
+    public PinoutDataAdapter(Object primary, int kind, Object secondary) {
         this.kind = kind;
-        primary = element;
-        secondary = element1;
+        this.primary = primary;
+        this.secondary = secondary;
     }
 
     public PinoutDataAdapter(int kind, boolean val) {
@@ -97,11 +97,11 @@ public final class PinoutDataAdapter implements CallbackEvent, WorkRequest, CueT
         tertiary = null;
     }
 
-    public PinoutDataAdapter(Context context, VersionInfo connectivityManager, NetStateMonitor netStateMonitor,
+    public PinoutDataAdapter(Context context, VersionInfo versionInfo, NetStateMonitor netStateMonitor,
             ScreenStateMonitor screenStateMonitor) {
         kind = 16;
         primary = context;
-        tertiary = connectivityManager;
+        tertiary = versionInfo;
         secondary = netStateMonitor;
     }
 
@@ -397,15 +397,15 @@ public final class PinoutDataAdapter implements CallbackEvent, WorkRequest, CueT
         throw (T) t;
     }
 
-    public void handleAttribute(long presentationTimeUs, ParsableBuffer parser) {
+    public void consumeUserData(long presentationTimeUs, ParsableBuffer parser) {
         // Nine bytes are read before the test: two ints and one byte. They are consumed even when
         // the values do not match. With fewer than nine bytes left, nothing is read.
         if (parser.bytesLeft() >= 9) {
-            int extendedType = parser.readInt();
-            int id0 = parser.readInt();
-            int metaHeaderBoxVersion = parser.readUnsignedByte();
+            int userDataStartCode = parser.readInt();
+            int userDataIdentifier = parser.readInt();
+            int userDataTypeCode = parser.readUnsignedByte();
 
-            if (extendedType == 434 && id0 == 1195456820 && metaHeaderBoxVersion == 3) {
+            if (userDataStartCode == 434 && userDataIdentifier == 1195456820 && userDataTypeCode == 3) {
                 ((SeiQueue) tertiary).consume(presentationTimeUs, parser);
             }
         }
@@ -516,11 +516,11 @@ public final class PinoutDataAdapter implements CallbackEvent, WorkRequest, CueT
         // Both stored coordinates are divided by the same z.
         FieldMath.multiply(x, (long[]) primary, zInverse);
         FieldMath.multiply(y, (long[]) secondary, zInverse);
-        byte[] val = FieldMath.toBytes(y);
-        byte[] val1 = FieldMath.toBytes(x);
-        val[31] ^= (val1[0] & 0x01) << 7;
+        byte[] yBytes = FieldMath.toBytes(y);
+        byte[] xBytes = FieldMath.toBytes(x);
+        yBytes[31] ^= (xBytes[0] & 0x01) << 7;
 
-        return val;
+        return yBytes;
     }
 
 
@@ -833,10 +833,10 @@ public final class PinoutDataAdapter implements CallbackEvent, WorkRequest, CueT
     }
 
     @Override
-    public void showInterstitial(boolean isConversionTrackingEnabled, Context context, ShowOptions extras) throws AdShowException {
+    public void showInterstitial(boolean immersive, Context context, ShowOptions extras) throws AdShowException {
         try {
             AdapterWrapper wrapper = ((AdapterHolder) primary).wrapper;
-            wrapper.setImmersive(isConversionTrackingEnabled);
+            wrapper.setImmersive(immersive);
 
             int version = ((InterstitialRequest) tertiary).versionInfo.version;
             int minVersion = (Integer) AdSettings.current.flags.get(AdFlags.interstitialMinVersion);
@@ -1170,7 +1170,7 @@ public final class PinoutDataAdapter implements CallbackEvent, WorkRequest, CueT
      * existing ones. Example: keys (1, 2) and (3, 0) plus a new (1, 5) insert at index 1. All
      * three lists must stay the same length.
      */
-    public void insertSorted(String str2, double Ds, double Dz) {
+    public void insertSorted(String value, double Ds, double Dz) {
         ArrayList secondaryKeys = (ArrayList) secondary;
         ArrayList primaryKeys = (ArrayList) tertiary;
 
@@ -1181,14 +1181,14 @@ public final class PinoutDataAdapter implements CallbackEvent, WorkRequest, CueT
             if (i >= values.size()) {
                 break;
             }
-            double doubleValue = ((Double) primaryKeys.get(i)).doubleValue();
-            double secondaryValue = ((Double) secondaryKeys.get(i)).doubleValue();
-            if (Ds < doubleValue || doubleValue == Ds && Dz < secondaryValue) {
+            double dsKey = ((Double) primaryKeys.get(i)).doubleValue();
+            double dzKey = ((Double) secondaryKeys.get(i)).doubleValue();
+            if (Ds < dsKey || dsKey == Ds && Dz < dzKey) {
                 break;
             }
             i++;
         }
-        values.add(i, str2);
+        values.add(i, value);
         primaryKeys.add(i, Double.valueOf(Ds));
         secondaryKeys.add(i, Double.valueOf(Dz));
 

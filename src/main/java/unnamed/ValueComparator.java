@@ -11,9 +11,9 @@ public final class ValueComparator implements Comparator {
     }
 
     @Override
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object first, Object second) {
         // Orders by descending score; scores 5 and 3 give 3 - 5 = -2, so the 5 sorts first.
-        return scorer.score(obj2) - scorer.score(obj);
+        return scorer.score(second) - scorer.score(first);
     }
 
 }

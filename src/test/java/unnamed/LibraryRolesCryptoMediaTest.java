@@ -154,14 +154,14 @@ public class LibraryRolesCryptoMediaTest {
 
         SeiQueue queue = (SeiQueue) vtt.tertiary;
         ParsableBuffer wrong = sei(434, 1195456820, 2, 9);
-        vtt.handleAttribute(1, wrong);
+        vtt.consumeUserData(1, wrong);
         assertEquals(9, wrong.position);
         ParsableBuffer eight = new ParsableBuffer(new byte[8]);
-        vtt.handleAttribute(1, eight);
+        vtt.consumeUserData(1, eight);
         assertEquals(0, eight.position);
         // Neither is queued. Then queued by time; the fourth pushes the earliest out.
         for (int t : new int[] {30, 10, 20, 40}) {
-            vtt.handleAttribute(t, sei(434, 1195456820, 3, t));
+            vtt.consumeUserData(t, sei(434, 1195456820, 3, t));
         }
         assertEquals(Arrays.asList(20L, 30L, 40L), queue.timesUs);
         assertArrayEquals(new byte[] {20}, queue.payloads.get(0));

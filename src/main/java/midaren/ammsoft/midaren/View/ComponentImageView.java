@@ -695,14 +695,14 @@ public class ComponentImageView extends ScalableImageView implements View.OnTouc
 	}
 
     public static float pointerDistance(MotionEvent pinchEvent) {
-        float Xpos = 1f;
+        float distance = 1f;
         // With a single pointer this returns 1 rather than 0.
         if(pinchEvent.getPointerCount() > 1) {
             float x = pinchEvent.getX(0) - pinchEvent.getX(1);
             float y = pinchEvent.getY(0) - pinchEvent.getY(1);
-            Xpos = (float) Math.sqrt(y * y + x * x);
+            distance = (float) Math.sqrt(y * y + x * x);
         }
-        return Xpos;
+        return distance;
     }
 
     public void setInsulation (String insulation) {
